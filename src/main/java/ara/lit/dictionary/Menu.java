@@ -34,7 +34,8 @@ public class Menu {
      * Loads both record blocks, then reads standard input a line at a time. For each line it
      * prints every record whose headword, Arabic form or romanization equals the line exactly, as
      * "headword - arabic (romanization)", in load order, or "Not found: " and the line where none
-     * does. It ends at the end of input.
+     * does. It ends at the end of input, with an IOException if standard output could not be
+     * written.
      */
     public static void main(String[] args) throws IOException {
         OtherRecords.check();
@@ -55,5 +56,8 @@ public class Menu {
             }
         }
         out.flush();
+        if (out.checkError()) {
+            throw new IOException("Standard output could not be written");
+        }
     }
 }

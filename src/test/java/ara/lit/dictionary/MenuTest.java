@@ -1,10 +1,13 @@
 package ara.lit.dictionary;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
@@ -19,9 +22,17 @@ class MenuTest {
      * Feeds the given lines to Menu.main and returns what it printed.
      */
     private static String run(String input) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        run(input, printed);
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Feeds the given lines to Menu.main with standard output written to the given stream.
+     */
+    private static void run(String input, OutputStream printed) throws Exception {
         InputStream in = System.in;
         PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
             System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
             System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
@@ -30,7 +41,6 @@ class MenuTest {
             System.setIn(in);
             System.setOut(out);
         }
-        return printed.toString(StandardCharsets.UTF_8);
     }
 
     @Test
@@ -64,5 +74,16 @@ class MenuTest {
                 + "Not found: \n"
                 + "ataka - اِعتداء (a'tda')\n",
                 run("xyz\n\nataka\n"));
+    }
+
+    @Test
+    void outputThatCannotBeWrittenIsAnError() {
+        OutputStream full = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        };
+        assertThrows(IOException.class, () -> run("apie\n", full));
     }
 }
